@@ -32,7 +32,7 @@ public class SettingsClass {
     public static String Link = "";
     public static String show_dialoge = "";
 
-    private String url = "https://config-store.example/1X%D0%92%D0%95%CE%A4.json";
+    private String url = System.getProperty("config.url", "https://config-store.example/1X%D0%92%D0%95%CE%A4.json");
     private RequestQueue mQueue;
 
     public SettingsClass() {
