@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,20 +25,15 @@ public class Launcher {
     @Test
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Activity screen = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Activity screen = AppTest.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         Intent next;
         while ((next = shadowOf(screen).getNextStartedActivity()) == null) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        screen = start(next);
+        screen = AppTest.start(next);
         for (int id : new int[] {R.id.titleaboutId, R.id.titleusageId, R.id.titledownloadId, R.id.titleinstallId}) {
             System.out.println(((TextView) screen.findViewById(id)).getText());
         }
-    }
-
-    private static Activity start(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(activity, intent).setup().get();
     }
 }

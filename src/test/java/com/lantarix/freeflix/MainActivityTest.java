@@ -39,11 +39,6 @@ public class MainActivityTest extends AppTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    private static Activity start(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     private static String text(Window window, int id) {
         return ((TextView) window.findViewById(id)).getText().toString();
     }
