@@ -30,6 +30,7 @@ public class SplashScreen extends AppCompatActivity {
     private Button hidebtn, showbtn;
     private final int SPLASH_DISPLAY_LENGTH = 5000;
     public static com.google.android.gms.ads.InterstitialAd mInterstitialAd;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +40,7 @@ public class SplashScreen extends AppCompatActivity {
         pgsBar = new ProgressBar(this);
         pgsBar = (ProgressBar) findViewById(R.id.pBar);
 
-        new Handler().postDelayed(new Runnable(){
+        mHandler.postDelayed(new Runnable(){
             @Override
             public void run() {
 
@@ -50,7 +51,7 @@ public class SplashScreen extends AppCompatActivity {
                     loadinterfacebook(getApplicationContext());
                 }
 
-                new Handler().postDelayed(new Runnable(){
+                mHandler.postDelayed(new Runnable(){
                     @Override
                     public void run() {
                         pgsBar.setVisibility(View.GONE);
@@ -63,6 +64,12 @@ public class SplashScreen extends AppCompatActivity {
                 }, 2000);
             }
         }, SPLASH_DISPLAY_LENGTH);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public static void loadintergoogle(Context context){

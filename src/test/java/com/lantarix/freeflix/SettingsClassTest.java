@@ -38,11 +38,14 @@ public class SettingsClassTest extends AppTest {
     }
 
     @Test
-    public void checksAnswerAsWritten() throws Exception {
+    public void checksTellSetValuesFromUnsetOnes() throws Exception {
         SettingsClass settings = new SettingsClass();
         awaitFetch();
         assertTrue(settings.checkStringVariable("google"));
         assertFalse(settings.checkStringVariable(""));
+        assertFalse(settings.checkStringVariable(new String("null")));
+        assertFalse(settings.checkStringVariable(null));
+        assertFalse(settings.stringToBool(null));
         assertTrue(settings.stringToBool("1"));
         assertFalse(settings.stringToBool("0"));
         assertFalse(settings.stringToBool(""));

@@ -10,6 +10,7 @@ import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -30,5 +31,17 @@ public class SplashScreenTest extends AppTest {
         assertEquals(View.GONE, splash.findViewById(R.id.pBar).getVisibility());
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void splashClosedEarlyLoadsNoAdAndOpensNothing() {
+        SplashScreen.mInterstitialAd = null;
+        ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertNull(SplashScreen.mInterstitialAd);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }
