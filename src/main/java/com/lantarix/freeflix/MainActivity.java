@@ -51,16 +51,16 @@ public class MainActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         CardView cardaboutId = (CardView) findViewById(R.id.aboutId);
-        TextView aboutTxt = (TextView) cardaboutId.findViewById(R.id.titleaboutId);
+        TextView aboutTxt = cardaboutId.findViewById(R.id.titleaboutId);
         aboutTxt.setText(SettingsClass.title1);
         CardView cardusageId = (CardView) findViewById(R.id.usageId);
-        TextView usageTxt = (TextView) cardusageId.findViewById(R.id.titleusageId);
+        TextView usageTxt = cardusageId.findViewById(R.id.titleusageId);
         usageTxt.setText(SettingsClass.title2);
         CardView carddownloadId = (CardView) findViewById(R.id.downloadId);
-        TextView downloadTxt = (TextView) carddownloadId.findViewById(R.id.titledownloadId);
+        TextView downloadTxt = carddownloadId.findViewById(R.id.titledownloadId);
         downloadTxt.setText(SettingsClass.title3);
         CardView cardinstallId = (CardView) findViewById(R.id.installId);
-        TextView installTxt = (TextView) cardinstallId.findViewById(R.id.titleinstallId);
+        TextView installTxt = cardinstallId.findViewById(R.id.titleinstallId);
         installTxt.setText(SettingsClass.title4);
         final CardView cardhelpId = (CardView) findViewById(R.id.helpId);
 

@@ -14,10 +14,10 @@ public class dialog extends Dialog {
         super(a, R.style.CustomAlertDialog);
         setContentView(R.layout.dialog);
 
-        verif = (RelativeLayout) findViewById(R.id.verif_btn);
-        verifText =  (TextView) findViewById(R.id.verif_text);
-        headLineVerif = (TextView) findViewById(R.id.headLine_verif);
-        dialogVerif = (TextView) findViewById(R.id.dialog_verif);
+        verif = findViewById(R.id.verif_btn);
+        verifText = findViewById(R.id.verif_text);
+        headLineVerif = findViewById(R.id.headLine_verif);
+        dialogVerif = findViewById(R.id.dialog_verif);
     }
 
     public RelativeLayout getVerif() {

@@ -105,7 +105,7 @@ public class MainActivityTest extends AppTest {
         Activity help = start(tap(main, R.id.helpId));
         assertEquals(HelpActivity.class, help.getClass());
         assertEquals(1, shown("google"));
-        ViewGroup content = (ViewGroup) help.findViewById(android.R.id.content);
+        ViewGroup content = help.findViewById(android.R.id.content);
         assertEquals(help.getString(R.string.help_text), ((TextView) content.getChildAt(0)).getText().toString());
     }
 
