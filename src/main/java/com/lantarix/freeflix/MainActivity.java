@@ -35,8 +35,8 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         final int[] verified = {0};
-        final String[] link = {"https://"+SettingsClass.Link};
-        final String[] showDialog = {SettingsClass.show_dialoge};
+        final String link = "https://"+SettingsClass.Link;
+        final String showDialog = SettingsClass.show_dialoge;
 
         if (SettingsClass.networkToUse.equals("google")) {
             SplashScreen.showintergoogle();
@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
         cardusageId.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(showDialog[0].equals("Show")) {
+                if(showDialog.equals("Show")) {
 
                     final dialog dialog = new dialog(MainActivity.this);
                     dialog.setCanceledOnTouchOutside(false);
@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
                     dialog.getVerif().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(link[0])));
+                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                             MainActivity.this.startActivity(i);
                             dialog.dismiss();
                             verified[0] = 1;
@@ -108,14 +108,14 @@ public class MainActivity extends AppCompatActivity {
         cardaboutId.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(showDialog[0].equals("Show")) {
+                if(showDialog.equals("Show")) {
                     final dialog dialog = new dialog(MainActivity.this);
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.setCancelable(false);
                     dialog.getVerif().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(link[0])));
+                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                             MainActivity.this.startActivity(i);
                             dialog.dismiss();
                             verified[0] = 1;
@@ -150,14 +150,14 @@ public class MainActivity extends AppCompatActivity {
         carddownloadId.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(showDialog[0].equals("Show")) {
+                if(showDialog.equals("Show")) {
                     final dialog dialog = new dialog(MainActivity.this);
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.setCancelable(false);
                     dialog.getVerif().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(link[0])));
+                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                             MainActivity.this.startActivity(i);
                             dialog.dismiss();
                             verified[0] = 1;
@@ -189,14 +189,14 @@ public class MainActivity extends AppCompatActivity {
         cardinstallId.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(showDialog[0].equals("Show")) {
+                if(showDialog.equals("Show")) {
                     final dialog dialog = new dialog(MainActivity.this);
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.setCancelable(false);
                     dialog.getVerif().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(link[0])));
+                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                             MainActivity.this.startActivity(i);
                             dialog.dismiss();
                             verified[0] = 1;
