@@ -84,12 +84,12 @@ public class MainActivity extends AppCompatActivity {
                     if (verified[0] == 0) {
                         dialog.build();
                     } else {
-                        Intent openSite = new Intent(MainActivity.this, com.lantarix.freeflix.UsageActivity.class);
+                        Intent openSite = new Intent(MainActivity.this, UsageActivity.class);
                         startActivity(openSite);
                     }
                 }
                 else {
-                    Intent openSite = new Intent(MainActivity.this, com.lantarix.freeflix.UsageActivity.class);
+                    Intent openSite = new Intent(MainActivity.this, UsageActivity.class);
                     startActivity(openSite);
                 }
                  if(SettingsClass.mCount%SettingsClass.nbShowInterstitial == 0){
@@ -124,12 +124,12 @@ public class MainActivity extends AppCompatActivity {
                     if (verified[0] == 0) {
                         dialog.build();
                     } else {
-                        Intent openSite = new Intent(MainActivity.this, com.lantarix.freeflix.AboutActivity.class);
+                        Intent openSite = new Intent(MainActivity.this, AboutActivity.class);
                         startActivity(openSite);
                     }
                 }
                 else {
-                    Intent openSite = new Intent(MainActivity.this, com.lantarix.freeflix.AboutActivity.class);
+                    Intent openSite = new Intent(MainActivity.this, AboutActivity.class);
                     startActivity(openSite);
                 }
                 if(SettingsClass.mCount%SettingsClass.nbShowInterstitial == 0){
@@ -166,12 +166,12 @@ public class MainActivity extends AppCompatActivity {
                     if (verified[0] == 0) {
                         dialog.build();
                     } else {
-                        Intent openSite = new Intent(MainActivity.this, com.lantarix.freeflix.DownloadActivity.class);
+                        Intent openSite = new Intent(MainActivity.this, DownloadActivity.class);
                         startActivity(openSite);
                     }
                 }
                 else {
-                    Intent openSite = new Intent(MainActivity.this, com.lantarix.freeflix.DownloadActivity.class);
+                    Intent openSite = new Intent(MainActivity.this, DownloadActivity.class);
                     startActivity(openSite);
                 }
                 if(SettingsClass.mCount%SettingsClass.nbShowInterstitial == 0){
@@ -205,12 +205,12 @@ public class MainActivity extends AppCompatActivity {
                     if (verified[0] == 0) {
                         dialog.build();
                     } else {
-                        Intent openSite = new Intent(MainActivity.this, com.lantarix.freeflix.InstallActivity.class);
+                        Intent openSite = new Intent(MainActivity.this, InstallActivity.class);
                         startActivity(openSite);
                     }
                 }
                 else {
-                    Intent openSite = new Intent(MainActivity.this, com.lantarix.freeflix.InstallActivity.class);
+                    Intent openSite = new Intent(MainActivity.this, InstallActivity.class);
                     startActivity(openSite);
                 }
                 if(SettingsClass.mCount%SettingsClass.nbShowInterstitial == 0){
@@ -230,7 +230,7 @@ public class MainActivity extends AppCompatActivity {
         cardhelpId.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent openSite = new Intent(MainActivity.this, com.lantarix.freeflix.HelpActivity.class);
+                Intent openSite = new Intent(MainActivity.this, HelpActivity.class);
                 startActivity(openSite);
 
                 if (SettingsClass.networkToUse.equals("google")) {

@@ -57,7 +57,7 @@ public class SplashScreen extends AppCompatActivity {
                         pgsBar.setVisibility(View.GONE);
                         final String org = reverse(SettingsClass.packageNameReverse);
                         getPackageName().equals(org);
-                        Intent i = new Intent(getApplicationContext(), com.lantarix.freeflix.MainActivity.class);
+                        Intent i = new Intent(getApplicationContext(), MainActivity.class);
                         startActivity(i);
                         finish();
                     }
