@@ -37,7 +37,6 @@ public class SplashScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_screen);
 
-        pgsBar = new ProgressBar(this);
         pgsBar = (ProgressBar) findViewById(R.id.pBar);
 
         mHandler.postDelayed(new Runnable(){
