@@ -100,9 +100,9 @@ public class SettingsClass {
         AppController.getInstance().addToRequestQueue(stringRequest);
     }
     public boolean checkStringVariable(String x){
-        return !(x == null || x.equals("null") || x.length() == 0 || x.equals("") || x.isEmpty()) ;
+        return !(x == null || x.equals("null") || x.length() == 0 || x.isEmpty()) ;
     }
     public boolean stringToBool(String x){
-        return (x != null && !x.equals("null") && x.length() != 0 && !x.equals("") && !x.isEmpty() && x.equals("1")) ;
+        return (x != null && !x.equals("null") && x.length() != 0 && !x.isEmpty() && x.equals("1")) ;
     }
 }
